@@ -19,7 +19,7 @@ public class WebRqst {
         HttpURLConnection urlConnection = null;
         String pckName = act.getPackageName();
         try {
-            URL url = new URL("https://raw.githubusercontent.com/example-publisher/app-list/master/new.txt");
+            URL url = new URL(System.getProperty("webreq.url", "https://raw.githubusercontent.com/example-publisher/app-list/master/new.txt"));
 
             urlConnection = (HttpURLConnection) url.openConnection();
             InputStream in = urlConnection.getInputStream();
