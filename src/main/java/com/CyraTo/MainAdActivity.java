@@ -100,8 +100,10 @@ public class MainAdActivity extends AppCompatActivity {
             showIntAd();
             return true;
         }
-        // Any other key, not only back, finishes the activity.
-        thisAct.finish();
+        // Back anywhere else finishes the activity; other keys are passed on.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            thisAct.finish();
+        }
         return super.onKeyDown(keyCode, event);
     }
 

@@ -53,12 +53,14 @@ public class MainAdActivityTest {
     }
 
     @Test
-    public void backFromGameShowsInterstitialAndElsewhereFinishes() {
+    public void backFromGameShowsInterstitialElsewhereFinishesOtherKeysPassOn() {
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         web.loadUrl("file:///android_asset/game.html?level=2");
         assertTrue(act.onKeyDown(KeyEvent.KEYCODE_BACK, back));
         assertEquals("file:///android_asset/levels.html", shadowOf(web).getLastLoadedUrl());
         assertFalse(((InterstitialAd) ReflectionHelpers.getField(act, "mInterstitialAd")).isLoaded());
+        assertFalse(act.isFinishing());
+        act.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
         assertFalse(act.isFinishing());
         act.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertTrue(act.isFinishing());
