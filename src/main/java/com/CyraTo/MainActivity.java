@@ -57,7 +57,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     void createWebView() {
-        myWebView = (WebView) findViewById(R.id.webview);
+        myWebView = findViewById(R.id.webview);
         // The interface is registered before the first load so page scripts can reach "Android" at
         // startup.
         myWebView.addJavascriptInterface(new WebAppInterface(this), "Android");

@@ -56,7 +56,7 @@ public class MainAdActivity extends AppCompatActivity {
     }
 
     void createBannerAd() {
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);
@@ -79,7 +79,7 @@ public class MainAdActivity extends AppCompatActivity {
     }
 
     void createWebView() {
-        myWebView = (WebView) findViewById(R.id.webview);
+        myWebView = findViewById(R.id.webview);
         myWebView.addJavascriptInterface(new WebAppInterface(this), "Android");
         myWebView.getSettings().setJavaScriptEnabled(true);
         // The start page load is issued before the client is attached, so that first load is not

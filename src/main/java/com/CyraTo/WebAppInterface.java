@@ -9,8 +9,8 @@ import android.net.Uri;
 import android.webkit.JavascriptInterface;
 
 /**
- * Bridge exposed to page JavaScript as "Android"; every method casts mContext to Activity, so it
- * must be built with an Activity.
+ * Bridge exposed to page JavaScript as "Android"; the preference methods cast mContext to
+ * Activity, so it must be built with an Activity.
  */
 public class WebAppInterface {
     Context mContext;
@@ -24,7 +24,7 @@ public class WebAppInterface {
 
     @JavascriptInterface
     public String getPackName() {
-        String packageName = ((Activity) mContext).getPackageName();
+        String packageName = mContext.getPackageName();
         return packageName;
     }
 
@@ -66,9 +66,9 @@ public class WebAppInterface {
     @JavascriptInterface
     public void openAppUrl(String appPackageName) {
         try {
-            ((Activity) mContext).startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
+            mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
         } catch (ActivityNotFoundException anfe) {
-            ((Activity) mContext).startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + appPackageName)));
+            mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + appPackageName)));
         }
 
     }
