@@ -24,24 +24,22 @@ public class WebAppInterface {
 
     @JavascriptInterface
     public String getPackName() {
-        String packageName = mContext.getPackageName();
-        return packageName;
+        return mContext.getPackageName();
     }
 
     @JavascriptInterface
-    public String Load_pref(String mws_key) {
+    public String Load_pref(String key) {
         // getPreferences is per activity, so values saved from one activity are not visible from
         // the other.
         SharedPreferences settings = ((Activity) mContext).getPreferences(Context.MODE_PRIVATE);
-        String strSavedMem1 = settings.getString(mws_key, "");
-        return strSavedMem1;
+        return settings.getString(key, "");
     }
 
     @JavascriptInterface
-    public void Save_pref(String mws_key, String str) {
+    public void Save_pref(String key, String str) {
         SharedPreferences settings = ((Activity) mContext).getPreferences(Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
-        editor.putString(mws_key, str);
+        editor.putString(key, str);
         // commit writes synchronously on the JavaScript bridge thread and returns only after the
         // write finishes.
         editor.commit();
