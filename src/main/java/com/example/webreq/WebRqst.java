@@ -61,7 +61,7 @@ public class WebRqst {
 
                 // read returns -1 at end of stream; an IOException stops reading and keeps what
                 // was read so far.
-                if (!((n = reader.read(buffer, 0, buffer.length)) >= 0))
+                if ((n = reader.read(buffer, 0, buffer.length)) < 0)
                     break;
             } catch (IOException e) {
                 e.printStackTrace();
@@ -70,8 +70,7 @@ public class WebRqst {
             out.append(buffer, 0, n);
         }
 
-        String result = out.toString();
-        return result;
+        return out.toString();
 
     }
 
