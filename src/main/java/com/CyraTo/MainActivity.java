@@ -44,7 +44,7 @@ public class MainActivity extends AppCompatActivity {
                                 // Each value is wrapped in single quotes, so the escaping above
                                 // keeps a quote or backslash from ending the literal early.
                                 myWebView.loadUrl("javascript:SetNewImg('" + img + "','" + pck + "')");
-                            } catch (Exception i) {
+                            } catch (Exception e) {
                             }
                         }
                     });
